@@ -103,20 +103,16 @@ public class Ticket {
 		this.chosenWhiteBalls = QPWhiteBalls;
 	}
 
-	/**
-	 * The cast fails unless the stored list is an ArrayList, which holds for quick picks but not
-	 * for any list passed in by a caller.
-	 */
-	public ArrayList<Integer> getChosenWhiteBalls() {
-		return (ArrayList<Integer>) chosenWhiteBalls;
+	public List<Integer> getChosenWhiteBalls() {
+		return chosenWhiteBalls;
 	}
 
 	public void setChosenWhiteBalls(List<Integer> chosenWhiteBalls) {
 		this.chosenWhiteBalls = chosenWhiteBalls;
 	}
 
-	public ArrayList<Integer> getChosenRedBalls() {
-		return (ArrayList<Integer>) chosenRedBalls;
+	public List<Integer> getChosenRedBalls() {
+		return chosenRedBalls;
 	}
 
 	public void setChosenRedBalls(List<Integer> chosenRedBalls) {
