@@ -1,5 +1,7 @@
 package lorlavan;
 
+import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -41,6 +43,45 @@ class TestMachine {
 		}
 		Map<Player, List<Ticket>> playersList = machine.draw();
 		Assertions.assertTrue(playersList.size() > 2);
+	}
+
+	@Test
+	void testRegisterRefusesDuplicateBall() throws InvalidTicketException, LackDepositException {
+		machine = new Machine();
+		player = new Player("Fay", 10);
+		// tickets from the caller's own lists register and draw
+		player.addTicket(new Ticket(List.of(10, 20, 30, 40, 50), List.of(7)));
+		player.addTicket(new Ticket(Arrays.asList(11, 21, 31, 41, 51), true));
+		player.addTicket(new Ticket(true, Arrays.asList(8)));
+		Assertions.assertTrue(machine.registerTicket(player));
+		Assertions.assertNotNull(machine.draw());
+		player.addTicket(new Ticket(List.of(1, 2, 2, 3, 4), List.of(5)));
+		Assertions.assertThrows(InvalidTicketException.class, () -> machine.registerTicket(player));
+	}
+
+	@Test
+	void testDrawPaysOneRedBall() throws InvalidTicketException, LackDepositException {
+		machine = new Machine();
+		player = new Player("Ann", 52);
+		for (int r = 1; r <= 26; r++) {
+			player.addTicket(new Ticket(false, List.of(r)));
+		}
+		machine.registerTicket(player);
+		List<Ticket> tickets = machine.draw().get(player);
+		Assertions.assertEquals(26, tickets.size());
+		int wins = 0;
+		for (Ticket ticket : tickets) {
+			if (ticket.getWinningPrize() > 0) {
+				wins++;
+				Assertions.assertEquals(4, ticket.getWinningPrize());
+				Assertions.assertEquals(BigInteger.valueOf(26), ticket.getWinOdds());
+				Assertions.assertEquals(1.0 / 26, ticket.getWinProbability(), 1e-12);
+			}
+		}
+		Assertions.assertEquals(1, wins);
+		Assertions.assertEquals(4, player.getCredits());
+		Assertions.assertTrue(machine.getPlayers().isEmpty());
+		Assertions.assertTrue(player.getTickets().isEmpty());
 	}
 
 }
