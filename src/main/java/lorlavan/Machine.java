@@ -98,6 +98,10 @@ public class Machine implements IMachine {
 			List<Integer> whiteBallsToDraw, List<Integer> redBallsToDraw) {
 		int correctWhiteBalls = 0;
 		int correctRedBalls = 0;
+		// a ticket can be drawn again, so a result from an earlier draw is cleared first
+		ticket.setWinningPrize(0);
+		ticket.setWinOdds(BigInteger.ZERO);
+		ticket.setWinProbability(0d);
 		// Integers are compared with ==, which compares references; values outside the small
 		// Integer cache may not match even when equal.
 		if (playerRedBalls.get(0) == redBallsToDraw.get(0)) {
@@ -210,8 +214,7 @@ public class Machine implements IMachine {
 	// set prize for every winning player
 	private void setPrizeForPlayers(LinkedList<Player> winningPlayers) {
 		for (Player player : winningPlayers) {
-			// Adds every ticket's prize, including losing tickets, whose prize stays at the
-			// default 0 unless set earlier.
+			// Adds every ticket's prize, including losing tickets, whose prize findResults set to 0.
 			for (Ticket ticket : player.getTickets()) {
 				player.setCredits(player.getCredits() + ticket.getWinningPrize());
 			}

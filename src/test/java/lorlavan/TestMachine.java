@@ -70,9 +70,11 @@ class TestMachine {
 		List<Ticket> tickets = machine.draw().get(player);
 		Assertions.assertEquals(26, tickets.size());
 		int wins = 0;
+		Ticket winner = null;
 		for (Ticket ticket : tickets) {
 			if (ticket.getWinningPrize() > 0) {
 				wins++;
+				winner = ticket;
 				Assertions.assertEquals(4, ticket.getWinningPrize());
 				Assertions.assertEquals(BigInteger.valueOf(26), ticket.getWinOdds());
 				Assertions.assertEquals(1.0 / 26, ticket.getWinProbability(), 1e-12);
@@ -82,6 +84,23 @@ class TestMachine {
 		Assertions.assertEquals(4, player.getCredits());
 		Assertions.assertTrue(machine.getPlayers().isEmpty());
 		Assertions.assertTrue(player.getTickets().isEmpty());
+		// the same tickets drawn again pay only the new winner, until another ticket wins
+		Ticket lastWinner = winner;
+		while (lastWinner == winner) {
+			player.setCredits(52);
+			for (Ticket ticket : tickets) {
+				player.addTicket(ticket);
+			}
+			machine.registerTicket(player);
+			machine.draw();
+			Assertions.assertEquals(4, player.getCredits());
+			for (Ticket ticket : tickets) {
+				if (ticket.getWinningPrize() > 0) {
+					lastWinner = ticket;
+				}
+			}
+		}
+		Assertions.assertEquals(BigInteger.ZERO, winner.getWinOdds());
 	}
 
 }
