@@ -221,7 +221,7 @@ public class Machine implements IMachine {
 		}
 	}
 
-	private ArrayList<Integer> selectListOfWhiteBalls() {
+	private List<Integer> selectListOfWhiteBalls() {
 		Random rand = new Random();
 		// Picks one of four field slots at random; the chosen slot is replaced with a new empty
 		// list and the other slots keep their old contents.
@@ -229,16 +229,16 @@ public class Machine implements IMachine {
 		switch (listNumber) {
 		case 1:
 			whiteBalls1 = new ArrayList<>(69);
-			return (ArrayList<Integer>) whiteBalls1;
+			return whiteBalls1;
 		case 2:
 			whiteBalls2 = new ArrayList<>(69);
-			return (ArrayList<Integer>) whiteBalls2;
+			return whiteBalls2;
 		case 3:
 			whiteBalls3 = new ArrayList<>(69);
-			return (ArrayList<Integer>) whiteBalls3;
+			return whiteBalls3;
 		case 4:
 			whiteBalls4 = new ArrayList<>(69);
-			return (ArrayList<Integer>) whiteBalls4;
+			return whiteBalls4;
 		default:
 			// Unreachable because nextInt(4) + 1 is always 1 to 4.
 			return null;
@@ -246,22 +246,22 @@ public class Machine implements IMachine {
 
 	}
 
-	private ArrayList<Integer> selectListOfRedBalls() {
+	private List<Integer> selectListOfRedBalls() {
 		Random rand = new Random();
 		int listNumber = rand.nextInt(4) + 1;
 		switch (listNumber) {
 		case 1:
 			redBalls1 = new ArrayList<>(26);
-			return (ArrayList<Integer>) redBalls1;
+			return redBalls1;
 		case 2:
 			redBalls2 = new ArrayList<>(26);
-			return (ArrayList<Integer>) redBalls2;
+			return redBalls2;
 		case 3:
 			redBalls3 = new ArrayList<>(26);
-			return (ArrayList<Integer>) redBalls3;
+			return redBalls3;
 		case 4:
 			redBalls4 = new ArrayList<>(26);
-			return (ArrayList<Integer>) redBalls4;
+			return redBalls4;
 		default:
 			return null;
 		}
@@ -276,7 +276,7 @@ public class Machine implements IMachine {
 
 	// draw 5 distinct white balls
 	private ArrayList<Integer> selectRandomWhiteBalls(List<Integer> whiteBallsToSelect) {
-		List<Integer> randomWhiteBalls = new ArrayList<>(5);
+		ArrayList<Integer> randomWhiteBalls = new ArrayList<>(5);
 		// Draws by random index with retries until five distinct values, so the earlier shuffle
 		// does not affect fairness.
 		while (randomWhiteBalls.size() < 5) {
@@ -287,7 +287,7 @@ public class Machine implements IMachine {
 			if (!randomWhiteBalls.contains(ball))
 				randomWhiteBalls.add(ball);
 		}
-		return (ArrayList<Integer>) randomWhiteBalls;
+		return randomWhiteBalls;
 	}
 
 	private ArrayList<Integer> selectRandomRedBalls(List<Integer> redBallsToSelect) {
