@@ -6,7 +6,7 @@ public class PBUtil {
 	
 	//utility methods for calculations
 	public static BigInteger fact(int n) {
-		BigInteger fact = BigInteger.valueOf(1);
+		BigInteger fact = BigInteger.ONE;
 		for (int i=1; i<=n; i++) {
 			fact = fact.multiply(BigInteger.valueOf(i));
 		}

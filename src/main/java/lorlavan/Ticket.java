@@ -11,7 +11,7 @@ public class Ticket {
 	private boolean redBallsQuickPick = false;
 	private boolean whiteBallsQuickPick = false;
 	private int winningPrize = 0;
-	private BigInteger winOdds = new BigInteger("0");
+	private BigInteger winOdds = BigInteger.ZERO;
 	private double winProbability = 0d;
 
 	public Ticket() {}
