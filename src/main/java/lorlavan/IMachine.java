@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public interface IMachine {
 	//register ticket
-	boolean registerTicket(Player ticketFromUser) throws InvalidTicketException;
+	boolean registerTicket(Player player) throws InvalidTicketException;
 	//make draw
 	Map<Player, List<Ticket>> draw();
 }

@@ -70,8 +70,8 @@ public class Machine implements IMachine {
 			redBalls.add(i);
 	}
 
-	private LinkedList<Player> findWinners(LinkedList<Player> players, List<Integer> whiteBallsToDraw,
-			List<Integer> redBallsToDraw) {
+	private LinkedList<Player> findWinners(LinkedList<Player> players, List<Integer> drawnWhiteBalls,
+			List<Integer> drawnRedBalls) {
 		LinkedList<Player> winningPlayers = new LinkedList<>();
 		// A player is listed once even when several tickets win, because contains is checked
 		// first.
@@ -83,7 +83,7 @@ public class Machine implements IMachine {
 				List<Integer> playerRedBalls = ticket.getChosenRedBalls();
 				// findResults is called for every ticket, so prize, odds and probability are set
 				// on each one before the contains check.
-				if (findResults(ticket, playerWhiteBalls, playerRedBalls, whiteBallsToDraw, redBallsToDraw)
+				if (findResults(ticket, playerWhiteBalls, playerRedBalls, drawnWhiteBalls, drawnRedBalls)
 						&& !winningPlayers.contains(player)) {
 					winningPlayers.add(player);
 				}
@@ -95,7 +95,7 @@ public class Machine implements IMachine {
 	// count matching balls of a ticket and set its prize, odds and probability.
 	// Returns true if the ticket wins
 	private boolean findResults(Ticket ticket, List<Integer> playerWhiteBalls, List<Integer> playerRedBalls,
-			List<Integer> whiteBallsToDraw, List<Integer> redBallsToDraw) {
+			List<Integer> drawnWhiteBalls, List<Integer> drawnRedBalls) {
 		int correctWhiteBalls = 0;
 		int correctRedBalls = 0;
 		// a ticket can be drawn again, so a result from an earlier draw is cleared first
@@ -104,14 +104,14 @@ public class Machine implements IMachine {
 		ticket.setWinProbability(0d);
 		// Integers are compared with ==, which compares references; values outside the small
 		// Integer cache may not match even when equal.
-		if (playerRedBalls.get(0) == redBallsToDraw.get(0)) {
+		if (playerRedBalls.get(0) == drawnRedBalls.get(0)) {
 			correctRedBalls++;
 		}
 		// Each ticket ball is compared with all five drawn balls, so a ticket with repeated balls
 		// could count one drawn ball more than once.
 		for (int i = 0; i < playerWhiteBalls.size(); i++) {
-			for (int j = 0; j < whiteBallsToDraw.size(); j++) {
-				if (playerWhiteBalls.get(i) == whiteBallsToDraw.get(j)) {
+			for (int j = 0; j < drawnWhiteBalls.size(); j++) {
+				if (playerWhiteBalls.get(i) == drawnWhiteBalls.get(j)) {
 					correctWhiteBalls++;
 				}
 			}
